@@ -1,0 +1,5 @@
+package com.veltaria.mmoney;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
