@@ -1,0 +1,7 @@
+package com.veltaria.mmoney;
+
+/**
+ * One plan in the list of ModelPlanMainDTH. Nothing reads its fields yet.
+ */
+public class ModelPlanSubDTH {
+}
