@@ -8,7 +8,6 @@ log = { info = ENV_XMPP_RUN .. "/prosody.log" }
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }
 c2s_require_encryption = true
-authentication = "internal_hashed"
 modules_enabled = { "roster", "saslauth", "tls", "disco" }
 modules_disabled = { "s2s" }
 

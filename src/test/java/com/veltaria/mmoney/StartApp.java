@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +32,7 @@ public class StartApp {
 		System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		System.out.println(next == null ? "Screen stays: " + screen.getClass().getSimpleName()
-				: "Screen opened: " + Robolectric.buildActivity(Class.forName(next.getComponent()
-						.getClassName()).asSubclass(Activity.class), next).setup().get().getClass().getSimpleName());
+				: "Screen opened: " + next.getComponent().getShortClassName());
 		if (AppUtils.connection != null) AppUtils.connection.disconnect();
 	}
 }
