@@ -19,12 +19,12 @@ public class MenuArrayAdapter extends ArrayAdapter<String> {
 	private final String[] values;
 	private final Integer[] valuesimages;
 
-	public MenuArrayAdapter(Context context, String[] values2,
-			Integer[] mThumbIdsfinal, String gate) {
-		super(context, R.layout.gridview_row, values2);
+	public MenuArrayAdapter(Context context, String[] values,
+			Integer[] valuesimages, String gate) {
+		super(context, R.layout.gridview_row, values);
 		this.context = context;
-		this.values = values2;
-		this.valuesimages = mThumbIdsfinal;
+		this.values = values;
+		this.valuesimages = valuesimages;
 		this.gate = gate;
 	}
 

@@ -19,11 +19,11 @@ public class MenuArrayAdapterSub extends ArrayAdapter<String> {
 	
 	private final String gate;
 
-	public MenuArrayAdapterSub(Context context, String[] values2, Integer[] mThumbIdsfinal,String gate) {
-		super(context, R.layout.gridview_row, values2);
+	public MenuArrayAdapterSub(Context context, String[] values, Integer[] valuesimages,String gate) {
+		super(context, R.layout.gridview_row, values);
 		this.context = context;
-		this.values = values2;
-		this.valuesimages = mThumbIdsfinal;
+		this.values = values;
+		this.valuesimages = valuesimages;
 		this.gate=gate;
 	}
 
