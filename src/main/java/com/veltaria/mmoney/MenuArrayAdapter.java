@@ -38,9 +38,9 @@ public class MenuArrayAdapter extends ArrayAdapter<String> {
 
 		// A new row is inflated on every call, and convertView is never reused.
 		View rowView = inflater.inflate(R.layout.gridview_row, parent, false);
-		TextView textView = (TextView) rowView.findViewById(R.id.textViewgrid);
+		TextView textView = rowView.findViewById(R.id.textViewgrid);
 
-		ImageView imageview = (ImageView) rowView
+		ImageView imageview = rowView
 				.findViewById(R.id.imageViewrecharge);
 
 		textView.setTypeface(tf);

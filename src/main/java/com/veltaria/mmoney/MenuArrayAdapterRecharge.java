@@ -39,10 +39,10 @@ public class MenuArrayAdapterRecharge extends ArrayAdapter<String> {
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), fontName);
 		
 		View rowView = inflater.inflate(R.layout.gridview_row, parent, false);
-		TextView textView = (TextView) rowView
+		TextView textView = rowView
 				.findViewById(R.id.textViewgrid);
 		
-		ImageView imageview = (ImageView) rowView
+		ImageView imageview = rowView
 				.findViewById(R.id.imageViewrecharge);
 		
 		textView.setTypeface(tf);

@@ -34,10 +34,10 @@ public class MenuArrayAdapterSub extends ArrayAdapter<String> {
 		
 		
 		View rowView = inflater.inflate(R.layout.gridview_row, parent, false);
-		TextView textView = (TextView) rowView
+		TextView textView = rowView
 				.findViewById(R.id.textViewgrid);
 
-		ImageView imageview = (ImageView) rowView
+		ImageView imageview = rowView
 				.findViewById(R.id.imageViewrecharge);
 		textView.setText(values[position]);
 		

@@ -31,11 +31,11 @@ public class MobileRechargeActivity extends Activity {
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		gtalkuserid = (EditText) findViewById(R.id.gtalkuserid);
-		gtalkpassword  = (EditText) findViewById(R.id.gtalkpassword );
-		chkbxremember = (CheckBox) findViewById(R.id.chkbxremember);
+		gtalkuserid = findViewById(R.id.gtalkuserid);
+		gtalkpassword  = findViewById(R.id.gtalkpassword );
+		chkbxremember = findViewById(R.id.chkbxremember);
 
-		Button btngtalksave = (Button) findViewById(R.id.btngtalksave);
+		Button btngtalksave = findViewById(R.id.btngtalksave);
 
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		String usernm=sharedPrefs.getString(AppUtils.GTALK_USERID_PREFERENCE1, "");

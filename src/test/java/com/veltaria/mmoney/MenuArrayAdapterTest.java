@@ -35,7 +35,7 @@ public class MenuArrayAdapterTest {
 	public void emptyGateShowsIconAndLabel() {
 		for (ArrayAdapter<?> adapter : adapters("")) {
 			View row = adapter.getView(1, null, new LinearLayout(context));
-			ImageView icon = (ImageView) row.findViewById(R.id.imageViewrecharge);
+			ImageView icon = row.findViewById(R.id.imageViewrecharge);
 			assertEquals(View.VISIBLE, icon.getVisibility());
 			assertEquals(android.R.drawable.ic_menu_add, shadowOf(icon.getDrawable()).getCreatedFromResId());
 			assertEquals("DTH", ((TextView) row.findViewById(R.id.textViewgrid)).getText().toString());
@@ -48,7 +48,7 @@ public class MenuArrayAdapterTest {
 				context.getResources().getDisplayMetrics());
 		for (ArrayAdapter<?> adapter : adapters("sub")) {
 			View row = adapter.getView(0, null, new LinearLayout(context));
-			TextView label = (TextView) row.findViewById(R.id.textViewgrid);
+			TextView label = row.findViewById(R.id.textViewgrid);
 			assertEquals(View.GONE, row.findViewById(R.id.imageViewrecharge).getVisibility());
 			assertEquals("Mobile", label.getText().toString());
 			assertEquals(sp18, label.getTextSize(), 0.01f);
