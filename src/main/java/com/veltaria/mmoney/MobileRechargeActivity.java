@@ -26,7 +26,7 @@ public class MobileRechargeActivity extends Activity {
 		setContentView(R.layout.gtalk);
 		// connect() and login() run inside the click handler on the main thread. This policy keeps
 		// StrictMode from rejecting that network use.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
