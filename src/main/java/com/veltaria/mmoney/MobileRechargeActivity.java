@@ -121,9 +121,9 @@ public class MobileRechargeActivity extends Activity {
 							// The activity is finished before HomeScreenActivity starts, so Back
 							// does not return to this screen.
 							MobileRechargeActivity.this.finish();
-							Intent settingsIntent = new Intent(MobileRechargeActivity.this,
+							Intent homeScreenIntent = new Intent(MobileRechargeActivity.this,
 									HomeScreenActivity.class);
-							MobileRechargeActivity.this.startActivity(settingsIntent);	
+							MobileRechargeActivity.this.startActivity(homeScreenIntent);	
 						}
 
 					} catch (XMPPException ex) {
