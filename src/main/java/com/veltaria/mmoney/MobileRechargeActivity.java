@@ -43,7 +43,8 @@ public class MobileRechargeActivity extends Activity {
 		boolean remm=sharedPrefs.getBoolean(AppUtils.REMEMBER_PREFERENCE,false);
 		chkbxremember.setChecked(remm);
 		// The stored id carries the domain suffix added on save. It is stripped here so the field
-		// shows the bare name. The checkbox only decides whether these fields are refilled.
+		// shows the bare name. The checkbox decides whether these fields are refilled, and on save
+		// whether the password is stored at all.
 		if(remm)
 		{
 			usernm=usernm.replace("@xmpp.chat.example", "").trim();
@@ -84,7 +85,11 @@ public class MobileRechargeActivity extends Activity {
 					SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(MobileRechargeActivity.this);
 					SharedPreferences.Editor editor = sharedPrefs.edit();
 					editor.putString(AppUtils.GTALK_USERID_PREFERENCE1,user+"@xmpp.chat.example");
-					editor.putString(AppUtils.GTALK_PASSWORD_PREFERENCE1,pass);
+					// The password is stored only when remember is checked; else an earlier one is removed.
+					if(remyn)
+						editor.putString(AppUtils.GTALK_PASSWORD_PREFERENCE1,pass);
+					else
+						editor.remove(AppUtils.GTALK_PASSWORD_PREFERENCE1);
 					editor.putBoolean(AppUtils.REMEMBER_PREFERENCE,remyn);
 					editor.commit();
 					String host = "xmpp.chat.example";

@@ -83,6 +83,17 @@ public class MobileRechargeActivityTest {
 	}
 
 	@Test
+	public void passwordIsStoredOnlyWhenRemembered() throws Exception {
+		prefs.edit().putString(AppUtils.GTALK_PASSWORD_PREFERENCE1, PASS)
+				.putBoolean(AppUtils.REMEMBER_PREFERENCE, true).commit();
+		Activity screen = launch(context);
+		save(screen, USER, PASS, false);
+
+		assertEquals(USER + "@xmpp.chat.example", prefs.getString(AppUtils.GTALK_USERID_PREFERENCE1, null));
+		assertFalse(prefs.contains(AppUtils.GTALK_PASSWORD_PREFERENCE1));
+	}
+
+	@Test
 	public void blankUserNameOrPasswordIsRefusedAndNothingSaved() throws Exception {
 		Activity screen = launch(context);
 		save(screen, "  ", PASS, true);
