@@ -24,7 +24,7 @@ public class MobileRechargeActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gtalk);
-		// connect() and login() run inside the click handler on the main thread. This policy keeps
+		// The click handler disconnects an earlier connection on the main thread. This policy keeps
 		// StrictMode from rejecting that network use.
 		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -57,6 +57,8 @@ public class MobileRechargeActivity extends Activity {
 		btngtalksave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The button stays disabled until the sign-in that this tap starts has finished.
+				v.setEnabled(false);
 				// Any earlier connection is dropped before a new one is opened.
 				if(AppUtils.connection!=null)
 				{
@@ -75,13 +77,16 @@ public class MobileRechargeActivity extends Activity {
 				if(user.length()<=0)
 				{
 					Toast.makeText(MobileRechargeActivity.this, "Please enter valid User Name.", Toast.LENGTH_LONG).show();
+					v.setEnabled(true);
 				}
 				else if(pass.length()<=0)
 				{
 					Toast.makeText(MobileRechargeActivity.this, "Please enter valid Password.", Toast.LENGTH_LONG).show();
-				}else{
+					v.setEnabled(true);
+				}else new Thread(() -> {
 					// Preferences are committed before connecting, so the entered values persist
-					// even if connect or login fails.
+					// even if connect or login fails. This runs on its own thread, so a slow server
+					// does not freeze the screen; what the screen shows is posted back to it.
 					SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(MobileRechargeActivity.this);
 					SharedPreferences.Editor editor = sharedPrefs.edit();
 					editor.putString(AppUtils.GTALK_USERID_PREFERENCE1,user+"@xmpp.chat.example");
@@ -118,29 +123,30 @@ public class MobileRechargeActivity extends Activity {
 							// preferences.
 							AppUtils.connection.login(user, pass);
 							System.out.println("save btn Logged in as " + AppUtils.connection.getUser());
-							Toast.makeText(MobileRechargeActivity.this,
-									"Logged in as " + AppUtils.connection.getUser(), Toast.LENGTH_SHORT).show();
+							runOnUiThread(() -> Toast.makeText(MobileRechargeActivity.this,
+									"Logged in as " + AppUtils.connection.getUser(), Toast.LENGTH_SHORT).show());
 							Presence presence = new Presence(Presence.Type.available);
 							AppUtils.connection.sendPacket(presence);
 							HomeScreenActivity.setConnection(AppUtils.connection);
 							// The activity is finished before HomeScreenActivity starts, so Back
 							// does not return to this screen.
-							MobileRechargeActivity.this.finish();
+							runOnUiThread(MobileRechargeActivity.this::finish);
 							Intent homeScreenIntent = new Intent(MobileRechargeActivity.this,
 									HomeScreenActivity.class);
-							MobileRechargeActivity.this.startActivity(homeScreenIntent);	
+							runOnUiThread(() -> MobileRechargeActivity.this.startActivity(homeScreenIntent));
 						}
 
 					} catch (XMPPException ex) {
 						// AppUtils.connection stays connected but not logged in. Only
 						// HomeScreenActivity is given null.
-						Toast.makeText(MobileRechargeActivity.this,
-								"Failed to log in as " + user, Toast.LENGTH_SHORT).show();
+						runOnUiThread(() -> Toast.makeText(MobileRechargeActivity.this,
+								"Failed to log in as " + user, Toast.LENGTH_SHORT).show());
 						System.out.println("save btn catch [SettingsDialog] Failed to log in as " + user);
 						ex.printStackTrace();
 						HomeScreenActivity.setConnection(null);
 					}
-				}
+					runOnUiThread(() -> v.setEnabled(true));
+				}).start();
 			}
 		});
 	}

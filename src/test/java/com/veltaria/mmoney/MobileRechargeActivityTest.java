@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -46,11 +48,26 @@ public class MobileRechargeActivityTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void save(Activity screen, String user, String pass, boolean remember) {
+	private static View click(Activity screen, String user, String pass, boolean remember) {
 		((EditText) screen.findViewById(R.id.gtalkuserid)).setText(user);
 		((EditText) screen.findViewById(R.id.gtalkpassword)).setText(pass);
 		((CheckBox) screen.findViewById(R.id.chkbxremember)).setChecked(remember);
-		screen.findViewById(R.id.btngtalksave).performClick();
+		View button = screen.findViewById(R.id.btngtalksave);
+		button.performClick();
+		return button;
+	}
+
+	static void save(Activity screen, String user, String pass, boolean remember) throws InterruptedException {
+		await(click(screen, user, pass, remember));
+	}
+
+	/** Runs what the sign-in thread posts until it enables the button again. */
+	private static void await(View button) throws InterruptedException {
+		for (int i = 0; i < 300 && !button.isEnabled(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(button.isEnabled());
 	}
 
 	private static String text(Activity screen, int id) {
@@ -60,7 +77,10 @@ public class MobileRechargeActivityTest {
 	@Test
 	public void signInSavesPreferencesLogsInAndOpensHomeScreen() throws Exception {
 		Activity screen = launch(context);
-		save(screen, " " + USER + " ", PASS, true);
+		// The tap returns before the server answers: nothing is shown yet.
+		View button = click(screen, " " + USER + " ", PASS, true);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		await(button);
 
 		assertEquals(USER + "@xmpp.chat.example", prefs.getString(AppUtils.GTALK_USERID_PREFERENCE1, null));
 		assertEquals(PASS, prefs.getString(AppUtils.GTALK_PASSWORD_PREFERENCE1, null));
