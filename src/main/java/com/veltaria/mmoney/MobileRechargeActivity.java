@@ -137,13 +137,14 @@ public class MobileRechargeActivity extends Activity {
 						}
 
 					} catch (XMPPException ex) {
-						// AppUtils.connection stays connected but not logged in. Only
+						// AppUtils.connection is closed below, not set to null. Only
 						// HomeScreenActivity is given null.
 						runOnUiThread(() -> Toast.makeText(MobileRechargeActivity.this,
 								"Failed to log in as " + user, Toast.LENGTH_SHORT).show());
 						System.out.println("save btn catch [SettingsDialog] Failed to log in as " + user);
 						ex.printStackTrace();
 						HomeScreenActivity.setConnection(null);
+						AppUtils.connection.disconnect();
 					}
 					runOnUiThread(() -> v.setEnabled(true));
 				}).start();
